@@ -1,0 +1,394 @@
+package com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Screen for creating or editing a caller entry with an image, a video, a name and a number. The
+ * entry is saved through DataBase_helper.
+ */
+public class MainScreenScheduleCallActivity extends Activity {
+    /**
+     * Request code for the image picker. It is never assigned, so it stays 0.
+     */
+    public int get;
+
+    static ImageView select_image;
+    EditText number, edittext;
+    TextView click_to_watch;
+    protected String getfromdb;
+    RelativeLayout watch_layout;
+    ImageView select_contact, watch;
+    RelativeLayout btn_video_call, count_down_layout;
+    /**
+     * Request code for the video picker, checked in onActivityResult.
+     */
+    int third_value = 3;
+    /**
+     * Records which picker was launched last. onActivityResult branches on this value, not on the
+     * request code alone.
+     */
+    String not_selected = "not_selected";
+    DataBase_helper database_helper = new DataBase_helper(this);
+
+    /**
+     * Holds the image path. "not_select" marks an empty value, and saving requires a length of at
+     * least 12.
+     */
+    String string = "not_select";
+    Model_data model = Model_data.getdata();
+
+    protected String temp = "nothing";
+    boolean trueornot = true;
+
+
+    int change_bg_number = 2;
+    String default1 = "default";
+    String on = "on";
+
+    boolean gettrue = true;
+    String str = "not_select";
+
+    /**
+     * Resolves a content Uri to the path in its DATA column, reading the first row. The cursor is
+     * closed in finally even when reading throws.
+     */
+    public static String get_contact(Context context, Uri uri) {
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+    }
+
+    String database_string = "not_select";
+
+    /**
+     * Loads the entry whose id is in Model_data.main_text_data into the fields. Video and image
+     * previews appear only when their files exist.
+     */
+    public void data_from_base() {
+        String get_id_from_data = Model_data.getdata().main_text_data();
+        String get_name_number = database_helper.get_nimber_display(get_id_from_data);
+        getfromdb = get_name_number;
+        String Number1 = database_helper.get_nimber_display(get_id_from_data);
+        number.setText("" + Number1);
+        String name = database_helper.get_name_display(get_id_from_data);
+        edittext.setText("" + name);
+        String image = database_helper.get_image_display(get_id_from_data);
+        string = image;
+        String vidoe = database_helper.conditon_select(get_id_from_data);
+        database_string = vidoe;
+        String s = vidoe;
+        File file3 = new File(s);
+        if (file3.exists()) {
+            String database1 = "" + database_string;
+            watch_layout.setVisibility(View.VISIBLE);
+            Glide.with(this).load(database_string).into(watch);
+        }
+        File file2 = new File(image);
+        if (file2.exists()) {
+            Glide.with(this).load(image).into(select_image);
+        }
+    }
+
+    public void add_data_to_calender() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.SECOND, change_bg_number);
+        String format = "yyyy-MM-dd HH:mm:ss";
+        SimpleDateFormat sdf2 = new SimpleDateFormat(format);
+        Date resultdate = new Date();
+        // format now holds the current time as text, and this is the timestamp stored with the
+        // entry.
+        format = sdf2.format(resultdate);
+
+        getfromdb = number.getText().toString();
+
+        String toname = edittext.getText().toString();
+        String image = string;
+        String videoselected = database_string;
+
+        // In edit mode the old row is deleted first, so saving replaces the entry instead of
+        // adding a second copy.
+        boolean isfrom = model.id_data_fron_database();
+        if (isfrom) {
+            String main_data = Model_data.getdata().main_text_data();
+            database_helper.data_delete_condition(main_data);
+        }
+
+        // The same timestamp is passed to caller_Ad and insert_data.
+        database_helper.caller_Ad(format, toname, getfromdb, image, videoselected);
+        database_helper.data_delete();
+        database_helper.insert_data(format);
+    }
+
+    public void go_back(View v) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int request, int result, Intent data) {
+        super.onActivityResult(request, result, data);
+        // Only the branch matching the last picker runs. This one does not check result or data.
+        if (not_selected.equalsIgnoreCase("select_tone")) {
+            Uri audio_uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+            Ringtone ringtone = RingtoneManager.getRingtone(this, audio_uri);
+            String name = ringtone.getTitle(this);
+            if (audio_uri != null) {
+                default1 = audio_uri.toString();
+                model.default_txt(default1);
+                click_to_watch.setText("" + name);
+            }
+        }
+        if (not_selected.equalsIgnoreCase("select_video")) {
+            if (request == third_value) {
+                try {
+                    Uri selectedVideo = data.getData();
+                    database_string = get_contact(this, selectedVideo);
+
+                    // length > 11 matches the length < 12 rejection used by the save and watch
+                    // buttons.
+                    if (!database_string.equalsIgnoreCase("not_select") && database_string.length() > 11) {
+                        String database = "" + database_string;
+                        Toast.makeText(getApplicationContext(), " Video selected successfully", Toast.LENGTH_LONG).show();
+                        Glide.with(this).load(create_thumbnai(database_string)).into(watch);
+                        watch_layout.setVisibility(View.VISIBLE);
+                    }
+                } catch (NullPointerException e) {
+                    Log.e("Null Pointer Exception", " You did not select any video");
+                }
+            }
+        }
+
+        if (not_selected.equalsIgnoreCase("select_image")) {
+            // The image branch alone requires RESULT_OK and non-null data.
+            if (request == get && result == RESULT_OK && data != null) {
+                String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                Uri selectedImage = data.getData();
+                Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                String picturePath = cursor.getString(columnIndex);
+                cursor.close();
+                string = picturePath;
+
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                Glide.with(this).load(picturePath).into(select_image);
+                model.get_video(string);
+            }
+        }
+        if (not_selected.equalsIgnoreCase("select_contact")) {
+            if (data != null) {
+                Cursor cursor = getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+                int nameColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                int phoneColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                String Number = "";
+                String Name;
+                cursor.moveToFirst();
+                // Walks every returned row, so the fields end up holding the last row's name and
+                // number.
+                do {
+                    Name = cursor.getString(nameColumn);
+                    Number = cursor.getString(phoneColumn);
+                    edittext.setText("" + Name);
+                    getfromdb = Number;
+                    number.setText("" + getfromdb);
+                } while (cursor.moveToNext());
+            }
+        }
+    }
+
+    public Bitmap create_thumbnai(String videoPath) {
+        // Makes a micro-size frame from the video file at videoPath for the preview.
+        return ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Forces the window out of fullscreen, since this screen has text input.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_main);
+
+        watch = (ImageView) findViewById(R.id.watch);
+        LinearLayout lin = (LinearLayout) findViewById(R.id.linear_banner);
+        Utils.banner_google(lin, this);
+
+        select_image = (ImageView) findViewById(R.id.select_image);
+        watch_layout = (RelativeLayout) findViewById(R.id.watch_layout);
+        select_contact = (ImageView) findViewById(R.id.select_contact);
+        btn_video_call = (RelativeLayout) findViewById(R.id.btn_video_call);
+        count_down_layout = (RelativeLayout) findViewById(R.id.count_down_layout);
+
+        edittext = (EditText) findViewById(R.id.editText1);
+        number = (EditText) findViewById(R.id.editText2);
+
+
+        select_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                gettrue = true;
+                not_selected = "select_image";
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), get);
+            }
+        });
+        select_contact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                trueornot = false;
+                not_selected = "select_contact";
+                // Request code 1 for the contact picker. The branch is chosen by not_selected, not
+                // by this code.
+                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
+            }
+        });
+        btn_video_call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String data = "";
+                // Validation runs in order: image, video, name, number. Only the first failure is
+                // shown.
+                if (string.equalsIgnoreCase("not_select") || string.length() < 12) {
+                    data = "Please select image";
+                    Toast.makeText(getApplicationContext(), data, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                if (database_string.equalsIgnoreCase("not_select") || database_string.length() < 12) {
+                    data = "Please select video";
+                    Toast.makeText(getApplicationContext(), data, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                String get_name = edittext.getText().toString();
+                if (get_name.equalsIgnoreCase("")) {
+                    data = "Please Enter Name";
+                    Toast.makeText(getApplicationContext(), data, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                String get_number = number.getText().toString();
+                if (get_number.equalsIgnoreCase("")) {
+                    data = "Please Enter Number";
+                    Toast.makeText(getApplicationContext(), data, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                add_data_to_calender();
+                Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
+                // Utils.ourclass is cleared before the interstitial is shown.
+                Utils.ourclass = null;
+                Utils.showintertial_google(MainScreenScheduleCallActivity.this);
+                // Resets all fields so the next entry starts blank.
+                clearall();
+
+            }
+        });
+        watch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (database_string.equalsIgnoreCase("not_select") || database_string.length() < 12) {
+                    return;
+                }
+                Toast.makeText(getApplicationContext(), "Watching video demo...", Toast.LENGTH_LONG).show();
+                model.get_number_caller(database_string);
+                startActivity(new Intent(view.getContext(), Watch_User_Selected_Video.class));
+            }
+        });
+        watch_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Delegates to watch so the same path check applies.
+                watch.performClick();
+            }
+        });
+        findViewById(R.id.add_video_imagview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                trueornot = false;
+                not_selected = "select_video";
+
+                Intent pick = new Intent(Intent.ACTION_PICK);
+                pick.setType("video/*");
+                startActivityForResult(Intent.createChooser(pick, "Please pick a video"), third_value);
+            }
+        });
+        // Edit mode applies only when the previous screen set the flag. MainScreen_Activity clears
+        // it before opening this screen.
+        boolean isfrom = model.id_data_fron_database();
+        if (isfrom) {
+            data_from_base();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * Puts every field back to its starting sentinel. string ends as "not_select", the value that
+     * validation rejects.
+     */
+    public void clearall() {
+        watch_layout.setVisibility(View.INVISIBLE);
+        edittext.setText("");
+        number.setText("");
+
+        not_selected = "not_selected";
+        string = "not_selected";
+
+        string = "not_select";
+        model = Model_data.getdata();
+        temp = "nothing";
+        trueornot = true;
+
+
+        change_bg_number = 2;
+        default1 = "default";
+        on = "on";
+
+        gettrue = true;
+        str = "not_select";
+        database_string = "not_select";
+        select_image.setImageResource(R.drawable.new_user);
+    }
+}
