@@ -71,9 +71,9 @@ public class Schedule_Video_Activity extends Activity{
         // opens the other screen carrying the name, number and drawable index from the launching
         // intent.
         if (model_data.id_data_fron_database()){
-            ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_Call2.class), PendingIntent.FLAG_CANCEL_CURRENT));
+            ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), model_data.pendingintent = PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_Call2.class), PendingIntent.FLAG_CANCEL_CURRENT));
         }else {
-            ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_CallActivity.class).putExtra("name",name).putExtra("number",number).putExtra("drawable",selectedrwable_id), PendingIntent.FLAG_CANCEL_CURRENT));
+            ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), model_data.pendingintent = PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_CallActivity.class).putExtra("name",name).putExtra("number",number).putExtra("drawable",selectedrwable_id), PendingIntent.FLAG_CANCEL_CURRENT));
         }
     }
     /**
