@@ -4,7 +4,7 @@ import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall
 import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall.Screens.open;
 import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -118,7 +118,7 @@ public class CallersTest {
         String video = storage.newFile("demo.mp4").getPath();
         MainScreenScheduleCallActivity screen = addCallerScreen();
         screen.findViewById(R.id.watch).performClick();
-        assertTrue(shadowOf(screen).getNextStartedActivity() == null);
+        assertNull(shadowOf(screen).getNextStartedActivity());
         pick(screen, R.id.add_video_imagview, "_data", video);
         screen.findViewById(R.id.watch_layout).performClick();
         Watch_User_Selected_Video player = follow(screen, Watch_User_Selected_Video.class);
