@@ -78,6 +78,15 @@ public class CallersTest {
         assertEquals("Saved Successfully", save(screen));
     }
 
+    /** Saves a caller, then taps it in my callers: the schedule screen that opens. */
+    static Schedule_Video_Activity savedCallerSchedule(TemporaryFolder storage, String name, String number) throws Exception {
+        saveCaller(storage, name, number);
+        History_Activity history = open(History_Activity.class);
+        ListView list = history.findViewById(R.id.listView1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        return follow(history, Schedule_Video_Activity.class);
+    }
+
     @Test
     public void saveAsksForEachMissingFieldInOrderThenStoresTheCaller() throws Exception {
         String picture = storage.newFile("anna.png").getPath();
@@ -156,11 +165,7 @@ public class CallersTest {
 
     @Test
     public void tappingASavedCallerOpensItsSchedule() throws Exception {
-        saveCaller(storage, "Cara", "555 0103");
-        History_Activity history = open(History_Activity.class);
-        ListView list = history.findViewById(R.id.listView1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Schedule_Video_Activity schedule = follow(history, Schedule_Video_Activity.class);
+        Schedule_Video_Activity schedule = savedCallerSchedule(storage, "Cara", "555 0103");
         assertEquals("Cara", text(schedule.getWindow().getDecorView(), R.id.name));
         assertEquals("555 0103", text(schedule.getWindow().getDecorView(), R.id.number));
     }

@@ -1,6 +1,6 @@
 package com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall;
 
-import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall.CallersTest.saveCaller;
+import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall.CallersTest.savedCallerSchedule;
 import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall.CallersTest.text;
 import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall.Screens.follow;
 import static com.lanririx.randomgirlvideochat.livevideochat.gffaketimevideocall.Screens.open;
@@ -185,18 +185,9 @@ public class CallsTest {
         assertTrue(ignored.isFinishing());
     }
 
-    /** A saved caller's schedule screen, reached by tapping it in my callers. */
-    private Schedule_Video_Activity savedSchedule() throws Exception {
-        saveCaller(storage, "Dana", "555 0104");
-        History_Activity history = open(History_Activity.class);
-        ListView list = history.findViewById(R.id.listView1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        return follow(history, Schedule_Video_Activity.class);
-    }
-
     @Test
     public void savedCallerCallShowsItFromTheDatabaseAndPlaysItsVideoFile() throws Exception {
-        savedSchedule().findViewById(R.id.btn_video_call).performClick();
+        savedCallerSchedule(storage, "Dana", "555 0104").findViewById(R.id.btn_video_call).performClick();
         Intent fired = firedAlarm();
         assertEquals(Accept_Reject_Video_Call2.class.getName(), fired.getComponent().getClassName());
         Accept_Reject_Video_Call2 incoming = open(Accept_Reject_Video_Call2.class, fired);
