@@ -28,6 +28,12 @@ public class Accept_Reject_Video_Call2 extends Activity {
 	String data="1";
 	String file="no_pic_path";
 	DataBase_helper databasehelper=new DataBase_helper(this);
+	@Override
+    protected void onDestroy() {
+		// Releases the looping tone's player, which also stops the tone, when the screen goes away.
+		mediaplayer.release();
+		super.onDestroy();
+    }
 	public void setwindow() {
 		Window win = this.getWindow();
 		win.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
@@ -103,7 +109,7 @@ public class Accept_Reject_Video_Call2 extends Activity {
 		     data=databasehelper.get_nimber_display(nodata);
 		     setdata();
 		     // The completion listener restarts playback on each finish, so the tone repeats until
-		     // stop_media_player or reject_call stops it.
+		     // stop_media_player, reject_call or onDestroy stops it.
 		     mediaplayer=MediaPlayer.create(this, R.raw.fb_messenger_tone);
 		     
 		     mediaplayer.start();

@@ -24,9 +24,9 @@ public class Accept_Reject_Video_CallActivity extends Activity {
 	String name;
 	@Override
     protected void onDestroy() {
-		// Stops the looping tone when the activity is destroyed, which also covers the back-press
-		// route that never stops it itself.
-		mediaplayer.stop();
+		// Releases the looping tone's player, which also stops the tone, when the activity is
+		// destroyed; this covers the back-press route that never stops it itself.
+		mediaplayer.release();
 		super.onDestroy();
     }
 	public void setwindow() {

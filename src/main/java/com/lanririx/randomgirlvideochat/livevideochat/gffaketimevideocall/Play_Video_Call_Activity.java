@@ -37,6 +37,7 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
     SurfaceHolder surfaceholder;
     VideoView videoview;
     Camera camera;
+    int camera_id;
     long data=0;
     boolean temp=false;
 
@@ -68,13 +69,14 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
     public void setcamera(){
         Camera.CameraInfo camInfo = new Camera.CameraInfo();
         int cnums = Camera.getNumberOfCameras();
-        // Every front-facing camera is opened in turn, so camera holds the last one found; stays
-        // null when none is front-facing or opening failed.
+        // The first front-facing camera that opens is kept, with its index, and later calls keep
+        // it; camera stays null when none is front-facing or opening failed.
         for (int i=0;i<cnums;i++){
             Camera.getCameraInfo(i, camInfo);
-            if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT){
+            if (camera == null && camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT){
                 try {
                     camera = Camera.open(i);
+                    camera_id = i;
                 }catch (RuntimeException ex){
                     Log.e("Error Getting Cam", "Camera failed to open: " + ex.getLocalizedMessage());
                 }
@@ -240,10 +242,14 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        // Without a front camera only the video is started.
+        if (camera == null) {
+            media();
+            return;
+        }
         Camera.CameraInfo camInf = new Camera.CameraInfo();
-        // Index 1 is taken as the front camera; on a device with only one camera this index does
-        // not exist.
-        Camera.getCameraInfo(1,camInf); //0->back ; 1->front
+        // The info of the front camera that setcamera opened.
+        Camera.getCameraInfo(camera_id,camInf);
         //For surface rotation
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
         if (rotation != Surface.ROTATION_0) {
@@ -263,8 +269,6 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
             // Example: front camera orientation 270 and display at ROTATION_90 gives (270 - 90 +
             // 360) % 360 = 180; adding 360 keeps the result non-negative before the modulo.
             int result = (camInf.orientation - temp + 360) % 360;
-            // Assumes the camera opened; if no front camera was found or Camera.open failed,
-            // camera is null here and this throws.
             Camera.Parameters params_cam = camera.getParameters();
             params_cam.setRotation(result);
             camera.setParameters(params_cam);
@@ -272,10 +276,9 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
             camera.setDisplayOrientation(90);
             camera.startPreview();
             media();
+            return;
         }
-        // Runs on every surface change, including after the rotated branch above, so on a rotated
-        // display the rotation set there is overwritten with the unrotated value and media() runs
-        // twice.
+        // Unrotated display.
         int result = (camInf.orientation - 0 + 360) % 360;
         Camera.Parameters params_cam = camera.getParameters();
         params_cam.setRotation(result);
@@ -305,5 +308,15 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
 
     }
     public void surfaceDestroyed(SurfaceHolder holder) { }
+
+    @Override
+    protected void onDestroy() {
+        // The front camera is let go with the screen, so it can be opened again.
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+        }
+        super.onDestroy();
+    }
 
 }

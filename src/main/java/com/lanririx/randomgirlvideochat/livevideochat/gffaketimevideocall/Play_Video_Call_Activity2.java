@@ -34,6 +34,7 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
     SurfaceView surface_view;
     VideoView video_view;
     Camera camera;
+    int camera_id;
     Model_data model_data;
     long time=0;
     boolean istrue=false;
@@ -81,11 +82,13 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
     public void open_camera(){
         Camera.CameraInfo camInfo = new Camera.CameraInfo();
         int cnums = Camera.getNumberOfCameras();
+        // The first front-facing camera that opens is kept, with its index.
         for (int i=0;i<cnums;i++){
             Camera.getCameraInfo(i, camInfo);
-            if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT){
+            if (camera == null && camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT){
                 try {
                     camera = Camera.open(i);
+                    camera_id = i;
                 }catch (RuntimeException ex){
                     Log.e("Error Getting Cam", "Camera failed to open: " + ex.getLocalizedMessage());
                 }
@@ -214,9 +217,14 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        // Without a front camera only the video is started.
+        if (camera == null) {
+            media();
+            return;
+        }
         Camera.CameraInfo camInf = new Camera.CameraInfo();
-        // Assumes camera index 1 is front-facing and exists.
-        Camera.getCameraInfo(1,camInf); //0->back ; 1->front
+        // The info of the front camera that open_camera opened.
+        Camera.getCameraInfo(camera_id,camInf);
         //For surface rotation
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
         if (rotation != Surface.ROTATION_0) {
@@ -235,7 +243,6 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
             }
             // Example: camera orientation 270 at ROTATION_270 gives (270 - 270 + 360) % 360 = 0.
             int result = (camInf.orientation - temp + 360) % 360;
-            // Null camera (no front camera or open failure) makes this throw.
             Camera.Parameters params_cam = camera.getParameters();
             params_cam.setRotation(result);
             camera.setParameters(params_cam);
@@ -244,9 +251,9 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
             // media() sets the URI again and restarts playback from the start on each surface
             // change.
             media();
+            return;
         }
-        // Always runs after the rotated branch too, so the final rotation is the unrotated one and
-        // media() restarts the video twice.
+        // Unrotated display.
         int result = (camInf.orientation - 0 + 360) % 360;
         Camera.Parameters params_cam = camera.getParameters();
         params_cam.setRotation(result);
@@ -279,5 +286,15 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         Log.i("PREVIEW", "surfaceDestroyed");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The front camera is let go with the screen, so it can be opened again.
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+        }
+        super.onDestroy();
     }
 }

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowCamera;
@@ -166,6 +168,40 @@ public class CallsTest {
         playing(another).getOnCompletionListener().onCompletion(null);
         assertTrue(another.isFinishing());
         assertEquals("Call ended...", toast());
+    }
+
+    @Test
+    public void callPlaysOnAPhoneWhoseOnlyCameraIsTheFrontOneOrTheBackOne() {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
+            ShadowCamera.clearCameraInfo();
+            Camera.CameraInfo only = new Camera.CameraInfo();
+            only.facing = facing;
+            ShadowCamera.addCameraInfo(0, only);
+            Play_Video_Call_Activity vip = open(Play_Video_Call_Activity.class, new Intent().putExtra("drawable", 0));
+            assertEquals("android.resource://" + vip.getPackageName() + "/" + R.raw.video1, playing(vip).getVideoURIString());
+            Play_Video_Call_Activity2 saved = open(Play_Video_Call_Activity2.class);
+            assertEquals(ShadowVideoView.START, playing(saved).getCurrentVideoState());
+            boolean front = facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+            assertEquals(front, vip.camera != null && shadowOf(vip.camera).isPreviewing());
+            assertEquals(front, saved.camera != null && shadowOf(saved.camera).isPreviewing());
+        }
+    }
+
+    @Test
+    public void closedCallScreensReleaseTheToneAndTheCamera() {
+        ActivityController<Accept_Reject_Video_Call2> ringing = Robolectric.buildActivity(Accept_Reject_Video_Call2.class).setup();
+        MediaPlayer tone = ringing.get().mediaplayer;
+        ringing.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
+
+        ActivityController<Play_Video_Call_Activity> vip = Robolectric.buildActivity(Play_Video_Call_Activity.class, new Intent().putExtra("drawable", 0)).setup();
+        Camera camera = vip.get().camera;
+        vip.destroy();
+        assertTrue(shadowOf(camera).isReleased());
+        ActivityController<Play_Video_Call_Activity2> saved = Robolectric.buildActivity(Play_Video_Call_Activity2.class).setup();
+        camera = saved.get().camera;
+        saved.destroy();
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     @Test
