@@ -119,6 +119,8 @@ public class List_adapter extends ArrayAdapter<String> {
             } catch (Exception e) {
             }
         } else {
+            // A load still pending for the row this view showed before must not replace it.
+            Glide.with(context).clear(v1.img);
             v1.img.setImageResource(R.drawable.new_user);
         }
         // The listener is set again on every bind, so a recycled row deletes its current position.

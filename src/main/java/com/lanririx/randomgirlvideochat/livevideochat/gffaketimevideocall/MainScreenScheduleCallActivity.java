@@ -40,7 +40,7 @@ public class MainScreenScheduleCallActivity extends Activity {
      */
     public int get;
 
-    static ImageView select_image;
+    ImageView select_image;
     EditText number, edittext;
     TextView click_to_watch;
     protected String getfromdb;
@@ -178,6 +178,10 @@ public class MainScreenScheduleCallActivity extends Activity {
                 try {
                     Uri selectedVideo = data.getData();
                     database_string = get_contact(this, selectedVideo);
+                    // A row without a file path leaves no video, as if none was picked.
+                    if (database_string == null) {
+                        database_string = "not_select";
+                    }
 
                     // length > 11 matches the length < 12 rejection used by the save and watch
                     // buttons.
@@ -204,6 +208,10 @@ public class MainScreenScheduleCallActivity extends Activity {
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
                 string = picturePath;
+                // A row without a file path leaves no image, as if none was picked.
+                if (string == null) {
+                    string = "not_select";
+                }
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -228,6 +236,7 @@ public class MainScreenScheduleCallActivity extends Activity {
                     getfromdb = Number;
                     number.setText("" + getfromdb);
                 } while (cursor.moveToNext());
+                cursor.close();
             }
         }
     }

@@ -378,6 +378,10 @@ public class Schedule_Video_Activity extends Activity{
     }
     @Override
     public void onDestroy() {
+        // The countdown stops with the screen, so it no longer updates its views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -115,6 +115,16 @@ public class CallersTest {
     }
 
     @Test
+    public void pickedPictureOrVideoWithoutAFilePathIsAskedForAgain() throws Exception {
+        MainScreenScheduleCallActivity screen = addCallerScreen();
+        pick(screen, R.id.select_image);
+        assertEquals("Please select image", save(screen));
+        pick(screen, R.id.select_image, "_data", storage.newFile("eve.png").getPath());
+        pick(screen, R.id.add_video_imagview);
+        assertEquals("Please select video", save(screen));
+    }
+
+    @Test
     public void pickedContactFillsNameAndNumber() {
         MainScreenScheduleCallActivity screen = addCallerScreen();
         pick(screen, R.id.select_contact, "display_name", "Bea", "data1", "555 0142");
