@@ -55,6 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             // Log exception
@@ -92,6 +94,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(final RemoteMessage remoteMessage) {
 
         String NotifType = remoteMessage.getData().get("type");
+        // Only an image saved for this message sends the builders to the file.
+        isGranted = false;
 
         // For the three image kinds, the save must run before building the notification, because
         // it sets isGranted, which the builder reads to pick its image source.
@@ -100,7 +104,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(remoteMessage.getData().get("icon"));
                 // A failed download or save is only printed; the notification is still built
                 // below, falling back to the URL when isGranted is false.
-                Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream input = url.openConnection().getInputStream();
+                Bitmap image = BitmapFactory.decodeStream(input);
+                input.close();
                 saveImageToExternal(image);
             } catch (IOException e) {
                 System.out.println(e);
@@ -111,7 +117,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
 
                 URL url = new URL(remoteMessage.getData().get("icon"));
-                Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream input = url.openConnection().getInputStream();
+                Bitmap image = BitmapFactory.decodeStream(input);
+                input.close();
                 saveImageToExternal(image);
             } catch (IOException e) {
                 System.out.println(e);
@@ -120,7 +128,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else if (NotifType.equalsIgnoreCase("App Promotion")) {
             try {
                 URL url = new URL(remoteMessage.getData().get("icon"));
-                Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream input = url.openConnection().getInputStream();
+                Bitmap image = BitmapFactory.decodeStream(input);
+                input.close();
                 saveImageToExternal(image);
             } catch (IOException e) {
                 System.out.println(e);
@@ -151,14 +161,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Writes the bitmap as a fixed-name PNG, so each message overwrites the previous image.
-     * Without the permission nothing is written and isGranted is cleared, sending the builders to
-     * the URL instead.
+     * Without the permission, or when the write fails, isGranted stays false, sending the builders
+     * to the URL instead.
      */
     public void saveImageToExternal(Bitmap imgBitmap) throws IOException {
         if (checkWriteExternalPermission()) {
-            // Set before the write, so it stays true even if the compress or file write below
-            // fails.
-            isGranted = true;
             File dir = new File(Utils.getNotificationPath(getApplicationContext()));
             dir.mkdirs();
             File imgFile = new File(dir,
@@ -166,10 +173,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             FileOutputStream fOut = new FileOutputStream(imgFile);
             try {
                 // Quality 100 is ignored for PNG, which is lossless. A null bitmap throws here,
-                // and that is rethrown as a bare IOException.
+                // and that is rethrown as an IOException with its cause.
                 imgBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
+                // Set only once the image is written.
+                isGranted = true;
                 // Tell the media scanner about the new file
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
                                 imgFile.getAbsolutePath()}, null,
@@ -181,7 +190,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             }
                         });
             } catch (Exception e) {
-                throw new IOException();
+                fOut.close();
+                throw new IOException(e);
             }
         } else {
             isGranted = false;
@@ -190,16 +200,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Decodes a file as ARGB_8888; returns null if the file is missing or cannot be read. The
-     * stream is not closed here.
+     * Decodes a file as ARGB_8888; returns null if the file is missing or cannot be read.
      */
     public Bitmap getBitmap(String imgPath) {
         try {
             File f = new File(imgPath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f), null,
+            FileInputStream input = new FileInputStream(f);
+            Bitmap b = BitmapFactory.decodeStream(input, null,
                     options);
+            input.close();
             return b;
         } catch (Exception e) {
             e.printStackTrace();
