@@ -106,7 +106,7 @@ public class Accept_Reject_Video_Call2 extends Activity {
 		     nodata=Model_data.getdata().main_text_data();
 		     name=databasehelper.get_name_display(nodata); 
 		     file=databasehelper.get_image_display(nodata);
-		     data=databasehelper.get_nimber_display(nodata);
+		     data=databasehelper.get_number_display(nodata);
 		     setdata();
 		     // The completion listener restarts playback on each finish, so the tone repeats until
 		     // stop_media_player, reject_call or onDestroy stops it.

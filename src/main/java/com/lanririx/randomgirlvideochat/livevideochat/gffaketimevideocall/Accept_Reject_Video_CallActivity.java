@@ -88,7 +88,7 @@ public class Accept_Reject_Video_CallActivity extends Activity {
 		     
 		     }
 		    
-		    int selectednumber=dataBase_helper.getdata();
+		    int selectednumber=dataBase_helper.get_last_caller_count();
 		    new StringBuilder().append("").append(selectednumber);
 		    setdata();
 		     }

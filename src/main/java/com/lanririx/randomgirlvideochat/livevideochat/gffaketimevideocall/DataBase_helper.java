@@ -32,7 +32,7 @@ public class DataBase_helper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void caller_Ad(String id, String name, String number, String image, String video) {
+    public void add_caller(String id, String name, String number, String image, String video) {
         ContentValues values = new ContentValues();
         values.put("id", id);
         values.put("name", name);
@@ -56,7 +56,7 @@ public class DataBase_helper extends SQLiteOpenHelper {
         return caller_field("name", id);
     }
 
-    public String get_nimber_display(String id) {
+    public String get_number_display(String id) {
         return caller_field("number", id);
     }
 
@@ -64,11 +64,11 @@ public class DataBase_helper extends SQLiteOpenHelper {
         return caller_field("image", id);
     }
 
-    public String conditon_select(String id) {
+    public String get_video_display(String id) {
         return caller_field("video", id);
     }
 
-    public void data_delete_condition(String id) {
+    public void delete_caller(String id) {
         getWritableDatabase().delete(CALLERS, "id = ?", new String[]{id});
     }
 
@@ -86,38 +86,38 @@ public class DataBase_helper extends SQLiteOpenHelper {
         return list;
     }
 
-    public ArrayList<String> get_first_list() {
+    public ArrayList<String> get_id_list() {
         return caller_column("id");
     }
 
-    public ArrayList<String> get_second_list() {
+    public ArrayList<String> get_name_list() {
         return caller_column("name");
     }
 
-    public ArrayList<String> select_list_one() {
+    public ArrayList<String> get_number_list() {
         return caller_column("number");
     }
 
-    public ArrayList<String> select_list() {
+    public ArrayList<String> get_image_list() {
         return caller_column("image");
     }
 
-    public ArrayList<String> getdata_list() {
+    public ArrayList<String> get_video_list() {
         return caller_column("video");
     }
 
-    public void data_delete() {
+    public void delete_last_caller() {
         getWritableDatabase().delete(LAST_CALLER, null, null);
     }
 
-    public void insert_data(String id) {
+    public void insert_last_caller(String id) {
         ContentValues values = new ContentValues();
         values.put("id", id);
         getWritableDatabase().insert(LAST_CALLER, null, values);
     }
 
     /** How many rows the last-caller table holds. */
-    public int getdata() {
+    public int get_last_caller_count() {
         return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), LAST_CALLER);
     }
 }

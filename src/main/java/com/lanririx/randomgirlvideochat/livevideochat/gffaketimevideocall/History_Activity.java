@@ -54,11 +54,11 @@ public class History_Activity extends Activity {
 		 
 		 // All five lists are read before the adapter is built, since List_adapter receives them
 		 // together.
-		 first_list=database_helper.get_first_list();
-		 second_list=database_helper.get_second_list();
-		 third_list=database_helper.select_list_one();
-		 fourth_list=database_helper.select_list();
-		 fifth_list=database_helper.getdata_list();
+		 first_list=database_helper.get_id_list();
+		 second_list=database_helper.get_name_list();
+		 third_list=database_helper.get_number_list();
+		 fourth_list=database_helper.get_image_list();
+		 fifth_list=database_helper.get_video_list();
 		 temp_adapter =new List_adapter(this, 0,first_list,second_list,third_list,fourth_list,fifth_list);
 		 
 		listview.setAdapter(temp_adapter);

@@ -55,7 +55,7 @@ public class List_adapter extends ArrayAdapter<String> {
                 // removed from all five lists so they stay aligned.
                 DataBase_helper dataBaseHelper = new DataBase_helper(v.getContext());
                 String number = first_list.get(position);
-                dataBaseHelper.data_delete_condition(number);
+                dataBaseHelper.delete_caller(number);
                 first_list.remove(position);
                 second_list.remove(position);
                 third_list.remove(position);

@@ -102,15 +102,15 @@ public class MainScreenScheduleCallActivity extends Activity {
      */
     public void data_from_base() {
         String get_id_from_data = Model_data.getdata().main_text_data();
-        String get_name_number = database_helper.get_nimber_display(get_id_from_data);
+        String get_name_number = database_helper.get_number_display(get_id_from_data);
         getfromdb = get_name_number;
-        String Number1 = database_helper.get_nimber_display(get_id_from_data);
+        String Number1 = database_helper.get_number_display(get_id_from_data);
         number.setText("" + Number1);
         String name = database_helper.get_name_display(get_id_from_data);
         edittext.setText("" + name);
         String image = database_helper.get_image_display(get_id_from_data);
         string = image;
-        String vidoe = database_helper.conditon_select(get_id_from_data);
+        String vidoe = database_helper.get_video_display(get_id_from_data);
         database_string = vidoe;
         String s = vidoe;
         File file3 = new File(s);
@@ -146,13 +146,13 @@ public class MainScreenScheduleCallActivity extends Activity {
         boolean isfrom = model.id_data_fron_database();
         if (isfrom) {
             String main_data = Model_data.getdata().main_text_data();
-            database_helper.data_delete_condition(main_data);
+            database_helper.delete_caller(main_data);
         }
 
         // The same timestamp is passed to caller_Ad and insert_data.
-        database_helper.caller_Ad(format, toname, getfromdb, image, videoselected);
-        database_helper.data_delete();
-        database_helper.insert_data(format);
+        database_helper.add_caller(format, toname, getfromdb, image, videoselected);
+        database_helper.delete_last_caller();
+        database_helper.insert_last_caller(format);
     }
 
     public void go_back(View v) {

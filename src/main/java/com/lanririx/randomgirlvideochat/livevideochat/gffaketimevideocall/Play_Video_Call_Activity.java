@@ -138,7 +138,7 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
             setContentView(R.layout.play__video__call_activity2);
         }
 
-        position_string=""+dataBase_helper.getdata();
+        position_string=""+dataBase_helper.get_last_caller_count();
         relativelayout =findViewById(R.id.RelativeLayout04);
         Handler handler = new Handler();
         // Hides the overlay layout 2 seconds after creation.

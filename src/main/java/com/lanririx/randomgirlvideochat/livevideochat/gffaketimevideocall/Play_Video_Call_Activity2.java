@@ -133,9 +133,9 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
         //g name and number from empty string to display
         name= database_helper.get_name_display(empty);
         path_pic= database_helper.get_image_display(empty);
-        number= database_helper.get_nimber_display(empty);
+        number= database_helper.get_number_display(empty);
         // video path selected for this entry
-        selected= database_helper.conditon_select(empty);
+        selected= database_helper.get_video_display(empty);
         // get the video view id and set view as id video
         video_view = (VideoView) findViewById(R.id.video);
         // overlay layout, hidden after two seconds

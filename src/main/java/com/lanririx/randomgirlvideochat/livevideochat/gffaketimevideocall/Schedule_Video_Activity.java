@@ -42,11 +42,11 @@ public class Schedule_Video_Activity extends Activity{
     CountDownTimer countDownTimer;
     public void fetch_data(){
         String cller_id_fron_database = Model_data.getdata().main_text_data();
-        data =dataBase_helper.get_nimber_display(cller_id_fron_database);
-        txt_number.setText(dataBase_helper.get_nimber_display(cller_id_fron_database)+"");
+        data =dataBase_helper.get_number_display(cller_id_fron_database);
+        txt_number.setText(dataBase_helper.get_number_display(cller_id_fron_database)+"");
         txt_name.setText(dataBase_helper.get_name_display(cller_id_fron_database)+"");
         data1 = dataBase_helper.get_image_display(cller_id_fron_database);
-        temp = dataBase_helper.conditon_select(cller_id_fron_database);
+        temp = dataBase_helper.get_video_display(cller_id_fron_database);
 
         if (new File(temp).exists()) {
             Glide.with(Schedule_Video_Activity.this).load(select_image);

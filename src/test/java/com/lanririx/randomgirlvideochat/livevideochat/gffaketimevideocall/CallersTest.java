@@ -104,10 +104,10 @@ public class CallersTest {
         assertEquals("Saved Successfully", save(screen));
 
         DataBase_helper database = new DataBase_helper(screen);
-        String id = database.get_first_list().get(0);
+        String id = database.get_id_list().get(0);
         assertEquals(Arrays.asList("Anna", "555 0199", picture, video), Arrays.asList(database.get_name_display(id),
-                database.get_nimber_display(id), database.get_image_display(id), database.conditon_select(id)));
-        assertEquals(1, database.getdata());
+                database.get_number_display(id), database.get_image_display(id), database.get_video_display(id)));
+        assertEquals(1, database.get_last_caller_count());
         assertEquals("", text(screen.getWindow().getDecorView(), R.id.editText1));
         assertEquals("", text(screen.getWindow().getDecorView(), R.id.editText2));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.watch_layout).getVisibility());
@@ -163,14 +163,14 @@ public class CallersTest {
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.TextView01).performClick();
-        assertEquals(2, new DataBase_helper(history).get_first_list().size());
+        assertEquals(2, new DataBase_helper(history).get_id_list().size());
 
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getChildCount());
         assertEquals("Bea", text(list.getChildAt(0), R.id.name));
-        assertEquals(Arrays.asList("Bea"), new DataBase_helper(history).get_second_list());
+        assertEquals(Arrays.asList("Bea"), new DataBase_helper(history).get_name_list());
     }
 
     @Test
