@@ -103,7 +103,7 @@ public class Accept_Reject_Video_Call2 extends Activity {
 		     
 		     setContentView(R.layout.accept__reject__video__call_activity);
 		     // load the caller shown on the screen
-		     nodata=Model_data.getdata().main_text_data();
+		     nodata=Model_data.getdata().get_caller_id();
 		     name=databasehelper.get_name_display(nodata); 
 		     file=databasehelper.get_image_display(nodata);
 		     data=databasehelper.get_number_display(nodata);

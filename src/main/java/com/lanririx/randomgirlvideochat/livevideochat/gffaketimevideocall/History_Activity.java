@@ -69,15 +69,15 @@ public class History_Activity extends Activity {
 				{
 					// The clicked position indexes first_list, which the click handler relies on
 					// having as many rows as the list view.
-					mode_data.main_tex1(first_list.get(paramAnonymousInt));
+					mode_data.set_caller_id(first_list.get(paramAnonymousInt));
 					// Marks the selection as coming from the database so the schedule screen reads
 					// it from there.
-					mode_data.is_from_database(true);
+					mode_data.set_from_database(true);
 					startActivity(new Intent(paramAnonymousView.getContext(), Schedule_Video_Activity.class));
 				}
 		});
 		// The list view is handed to Model_data so other screens can reach it.
-		mode_data.listview_return(listview);
+		mode_data.setlist(listview);
 		
 	}
 }

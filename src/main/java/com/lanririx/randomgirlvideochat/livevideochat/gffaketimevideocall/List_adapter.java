@@ -63,7 +63,7 @@ public class List_adapter extends ArrayAdapter<String> {
                 fifth_list.remove(position);
                 // A new adapter is built over the same lists and set on the ListView stored in
                 // Model_data. That ListView must already have been registered through
-                // listview_return.
+                // setlist.
                 final List_adapter adapter2 = new List_adapter(v.getContext(), 0, first_list, second_list, third_list, fourth_list, fifth_list);
                 Model_data.getdata().getlist().setAdapter(adapter2);
                 adapter2.notifyDataSetChanged();

@@ -97,11 +97,11 @@ public class MainScreenScheduleCallActivity extends Activity {
     String database_string = "not_select";
 
     /**
-     * Loads the entry whose id is in Model_data.main_text_data into the fields. Video and image
+     * Loads the entry whose id is in Model_data.get_caller_id into the fields. Video and image
      * previews appear only when their files exist.
      */
     public void data_from_base() {
-        String get_id_from_data = Model_data.getdata().main_text_data();
+        String get_id_from_data = Model_data.getdata().get_caller_id();
         String get_name_number = database_helper.get_number_display(get_id_from_data);
         getfromdb = get_name_number;
         String Number1 = database_helper.get_number_display(get_id_from_data);
@@ -143,9 +143,9 @@ public class MainScreenScheduleCallActivity extends Activity {
 
         // In edit mode the old row is deleted first, so saving replaces the entry instead of
         // adding a second copy.
-        boolean isfrom = model.id_data_fron_database();
+        boolean isfrom = model.is_from_database();
         if (isfrom) {
-            String main_data = Model_data.getdata().main_text_data();
+            String main_data = Model_data.getdata().get_caller_id();
             database_helper.delete_caller(main_data);
         }
 
@@ -216,7 +216,7 @@ public class MainScreenScheduleCallActivity extends Activity {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 Glide.with(this).load(picturePath).into(select_image);
-                model.get_video(string);
+                model.set_video_selected(string);
             }
         }
         if (not_selected.equalsIgnoreCase("select_contact")) {
@@ -338,7 +338,7 @@ public class MainScreenScheduleCallActivity extends Activity {
                     return;
                 }
                 Toast.makeText(getApplicationContext(), "Watching video demo...", Toast.LENGTH_LONG).show();
-                model.get_number_caller(database_string);
+                model.set_watch_video(database_string);
                 startActivity(new Intent(view.getContext(), Watch_User_Selected_Video.class));
             }
         });
@@ -362,7 +362,7 @@ public class MainScreenScheduleCallActivity extends Activity {
         });
         // Edit mode applies only when the previous screen set the flag. MainScreen_Activity clears
         // it before opening this screen.
-        boolean isfrom = model.id_data_fron_database();
+        boolean isfrom = model.is_from_database();
         if (isfrom) {
             data_from_base();
         }

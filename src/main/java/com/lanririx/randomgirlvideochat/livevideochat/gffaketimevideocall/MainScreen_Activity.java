@@ -45,7 +45,7 @@ public class MainScreen_Activity extends Activity {
                 number = 1;
                 model = Model_data.getdata();
                 // Clears the edit flag so the next screen does not load a stored entry.
-                model.is_from_database(false);
+                model.set_from_database(false);
                 startActivity(new Intent(getApplicationContext(), vip_caller_list.class));
             }
         });
@@ -63,7 +63,7 @@ public class MainScreen_Activity extends Activity {
                 number = 3;
                 model = Model_data.getdata();
                 // Clearing the flag makes MainScreenScheduleCallActivity open with empty fields.
-                model.is_from_database(false);
+                model.set_from_database(false);
                 startActivity(new Intent(getApplicationContext(), MainScreenScheduleCallActivity.class));
             }
         });

@@ -12,21 +12,21 @@ public class Model_data {
     private static final Model_data data = new Model_data();
 
     /**
-     * Must be set through listview_return before List_adapter deletes a row, because deletion
+     * Must be set through setlist before List_adapter deletes a row, because deletion
      * resets the adapter on it.
      */
     ListView listview;
 
     boolean unknown = false, isdata_from_database = false;
 
-    String audio = "no_audtio", main_data_text = "not_select";
+    String audio = "no_audtio", caller_id = "not_select";
     PendingIntent pendingintent;
 
 
     String date_info = "2018-01-22 10:02:22";
     String video_selected = "not_selecet";
     private String default_txt = "default";
-    String version = "kitkat", on = "off", number = "not_select";
+    String version = "kitkat", on = "off", watch_video = "not_select";
 
     private Model_data() {
 
@@ -36,7 +36,7 @@ public class Model_data {
         return data;
     }
 
-    public void listview_return(ListView listview) {
+    public void setlist(ListView listview) {
         this.listview = listview;
     }
 
@@ -45,10 +45,10 @@ public class Model_data {
     }
 
     /**
-     * Read through id_data_fron_database. When true, the schedule screen loads the entry named by
-     * main_data_text.
+     * Read through is_from_database. When true, the schedule screen loads the entry named by
+     * caller_id.
      */
-    public void is_from_database(boolean data) {
+    public void set_from_database(boolean data) {
         this.isdata_from_database = data;
     }
 
@@ -56,12 +56,12 @@ public class Model_data {
         return unknown;
     }
 
-    public String main_text_data() {
-        return main_data_text;
+    public String get_caller_id() {
+        return caller_id;
     }
 
-    public void main_tex1(String text) {
-        this.main_data_text = text;
+    public void set_caller_id(String id) {
+        this.caller_id = id;
     }
 
     public void is_good(boolean good) {
@@ -72,18 +72,15 @@ public class Model_data {
         return date_info;
     }
 
-    /**
-     * Despite the name, this stores the value.
-     */
-    public void get_video(String get) {
-        this.video_selected = get;
+    public void set_video_selected(String video_selected) {
+        this.video_selected = video_selected;
     }
 
     public void version(String version) {
         this.version = version;
     }
 
-    public boolean id_data_fron_database() {
+    public boolean is_from_database() {
         return isdata_from_database;
     }
 
@@ -105,13 +102,13 @@ public class Model_data {
     }
 
     /**
-     * Despite the name, this stores the path read back by get_number.
+     * The path of the video that Watch_User_Selected_Video plays.
      */
-    public void get_number_caller(String string) {
-        this.number = string;
+    public void set_watch_video(String path) {
+        this.watch_video = path;
     }
 
-    public String get_number() {
-        return number;
+    public String get_watch_video() {
+        return watch_video;
     }
 }

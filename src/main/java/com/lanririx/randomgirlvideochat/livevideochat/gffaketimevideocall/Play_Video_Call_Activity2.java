@@ -129,7 +129,7 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
         }
         // set text data set apply & user clicked call display in video call screen
         //all details get from database like name,video,image etc
-        empty =Model_data.getdata().main_text_data();
+        empty =Model_data.getdata().get_caller_id();
         //g name and number from empty string to display
         name= database_helper.get_name_display(empty);
         path_pic= database_helper.get_image_display(empty);

@@ -41,7 +41,7 @@ public class Schedule_Video_Activity extends Activity{
     DataBase_helper dataBase_helper=new DataBase_helper( Schedule_Video_Activity.this);
     CountDownTimer countDownTimer;
     public void fetch_data(){
-        String cller_id_fron_database = Model_data.getdata().main_text_data();
+        String cller_id_fron_database = Model_data.getdata().get_caller_id();
         data =dataBase_helper.get_number_display(cller_id_fron_database);
         txt_number.setText(dataBase_helper.get_number_display(cller_id_fron_database)+"");
         txt_name.setText(dataBase_helper.get_name_display(cller_id_fron_database)+"");
@@ -65,12 +65,12 @@ public class Schedule_Video_Activity extends Activity{
         // The delay is stored in milliseconds but the alarm is set in whole seconds, so 4000 ms
         // becomes 4 s and any sub-second remainder is dropped.
         cal.add(Calendar.SECOND, (int) TimeUnit.MILLISECONDS.toSeconds(change_bg_number));
-        model_data.get_video(selectState + "");
+        model_data.set_video_selected(selectState + "");
         call_or_nothing ="call";
         // With database data the alarm opens the second call screen without extras; otherwise it
         // opens the other screen carrying the name, number and drawable index from the launching
         // intent.
-        if (model_data.id_data_fron_database()){
+        if (model_data.is_from_database()){
             ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), model_data.pendingintent = PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_Call2.class), PendingIntent.FLAG_CANCEL_CURRENT));
         }else {
             ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), model_data.pendingintent = PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_CallActivity.class).putExtra("name",name).putExtra("number",number).putExtra("drawable",selectedrwable_id), PendingIntent.FLAG_CANCEL_CURRENT));
@@ -207,7 +207,7 @@ public class Schedule_Video_Activity extends Activity{
             txt_number.setText(number);
 
         }else {
-            if (model_data.id_data_fron_database()){
+            if (model_data.is_from_database()){
                 fetch_data();
             }
         }

@@ -14,7 +14,7 @@ public class Watch_User_Selected_Video extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.watch_user_selected_video);
         VideoView video = (VideoView) findViewById(R.id.video);
-        video.setVideoPath(Model_data.getdata().get_number());
+        video.setVideoPath(Model_data.getdata().get_watch_video());
         video.start();
     }
 }
