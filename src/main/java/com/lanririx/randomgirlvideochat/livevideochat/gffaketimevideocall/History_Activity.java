@@ -21,17 +21,17 @@ public class History_Activity extends Activity {
 	Context context;
 	Preferences preferences;
 	RelativeLayout root1;
-	List_adapter temp_adapter;
-	ArrayList<String> first_list=new ArrayList<String>();
-	ArrayList<String> second_list=new ArrayList<String>();
-	ArrayList<String> third_list=new ArrayList<String>();
-	ArrayList<String> fourth_list=new ArrayList<String>();
-	ArrayList<String> fifth_list=new ArrayList<String>();
+	List_adapter adapter;
+	ArrayList<String> id_list=new ArrayList<String>();
+	ArrayList<String> name_list=new ArrayList<String>();
+	ArrayList<String> number_list=new ArrayList<String>();
+	ArrayList<String> image_list=new ArrayList<String>();
+	ArrayList<String> video_list=new ArrayList<String>();
 	DataBase_helper database_helper=new DataBase_helper(this);
 	
 
 	ArrayList<ModelMoreApp> get = new ArrayList<ModelMoreApp>();
-	Model_data mode_data=Model_data.getdata();
+	Model_data model_data=Model_data.getdata();
 	 public void go_back(View v)
      {
 		 finish();
@@ -54,30 +54,30 @@ public class History_Activity extends Activity {
 		 
 		 // All five lists are read before the adapter is built, since List_adapter receives them
 		 // together.
-		 first_list=database_helper.get_id_list();
-		 second_list=database_helper.get_name_list();
-		 third_list=database_helper.get_number_list();
-		 fourth_list=database_helper.get_image_list();
-		 fifth_list=database_helper.get_video_list();
-		 temp_adapter =new List_adapter(this, 0,first_list,second_list,third_list,fourth_list,fifth_list);
+		 id_list=database_helper.get_id_list();
+		 name_list=database_helper.get_name_list();
+		 number_list=database_helper.get_number_list();
+		 image_list=database_helper.get_image_list();
+		 video_list=database_helper.get_video_list();
+		 adapter =new List_adapter(this, 0,id_list,name_list,number_list,image_list,video_list);
 		 
-		listview.setAdapter(temp_adapter);
+		listview.setAdapter(adapter);
 		
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
-			public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 				{
-					// The clicked position indexes first_list, which the click handler relies on
+					// The clicked position indexes id_list, which the click handler relies on
 					// having as many rows as the list view.
-					mode_data.set_caller_id(first_list.get(paramAnonymousInt));
+					model_data.set_caller_id(id_list.get(position));
 					// Marks the selection as coming from the database so the schedule screen reads
 					// it from there.
-					mode_data.set_from_database(true);
-					startActivity(new Intent(paramAnonymousView.getContext(), Schedule_Video_Activity.class));
+					model_data.set_from_database(true);
+					startActivity(new Intent(view.getContext(), Schedule_Video_Activity.class));
 				}
 		});
 		// The list view is handed to Model_data so other screens can reach it.
-		mode_data.setlist(listview);
+		model_data.setlist(listview);
 		
 	}
 }

@@ -20,22 +20,22 @@ import java.util.ArrayList;
  * getView and the delete dialog read and remove every list at the same position.
  */
 public class List_adapter extends ArrayAdapter<String> {
-    ArrayList<String> first_list = new ArrayList<String>();
-    ArrayList<String> second_list = new ArrayList<String>();
-    ArrayList<String> third_list = new ArrayList<String>();
-    ArrayList<String> fourth_list = new ArrayList<String>();
-    ArrayList<String> fifth_list = new ArrayList<String>();
+    ArrayList<String> id_list = new ArrayList<String>();
+    ArrayList<String> name_list = new ArrayList<String>();
+    ArrayList<String> number_list = new ArrayList<String>();
+    ArrayList<String> image_list = new ArrayList<String>();
+    ArrayList<String> video_list = new ArrayList<String>();
     private Context context;
 
 
-    public List_adapter(Context context, int list_item, ArrayList<String> first_list, ArrayList<String> second_list, ArrayList<String> third_list, ArrayList<String> fourth_list, ArrayList<String> fifth_list) {
-        super(context, list_item, first_list);
+    public List_adapter(Context context, int list_item, ArrayList<String> id_list, ArrayList<String> name_list, ArrayList<String> number_list, ArrayList<String> image_list, ArrayList<String> video_list) {
+        super(context, list_item, id_list);
         this.context = context;
-        this.first_list = first_list;
-        this.second_list = second_list;
-        this.third_list = third_list;
-        this.fourth_list = fourth_list;
-        this.fifth_list = fifth_list;
+        this.id_list = id_list;
+        this.name_list = name_list;
+        this.number_list = number_list;
+        this.image_list = image_list;
+        this.video_list = video_list;
     }
 
     /**
@@ -51,20 +51,20 @@ public class List_adapter extends ArrayAdapter<String> {
         TextView textView = (TextView) dialog.findViewById(R.id.TextView01);
         dialog.findViewById(R.id.textView1).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The database row is keyed by the first_list value. The same index is then
+                // The database row is keyed by the id_list value. The same index is then
                 // removed from all five lists so they stay aligned.
                 DataBase_helper dataBaseHelper = new DataBase_helper(v.getContext());
-                String number = first_list.get(position);
-                dataBaseHelper.delete_caller(number);
-                first_list.remove(position);
-                second_list.remove(position);
-                third_list.remove(position);
-                fourth_list.remove(position);
-                fifth_list.remove(position);
+                String id = id_list.get(position);
+                dataBaseHelper.delete_caller(id);
+                id_list.remove(position);
+                name_list.remove(position);
+                number_list.remove(position);
+                image_list.remove(position);
+                video_list.remove(position);
                 // A new adapter is built over the same lists and set on the ListView stored in
                 // Model_data. That ListView must already have been registered through
                 // setlist.
-                final List_adapter adapter2 = new List_adapter(v.getContext(), 0, first_list, second_list, third_list, fourth_list, fifth_list);
+                final List_adapter adapter2 = new List_adapter(v.getContext(), 0, id_list, name_list, number_list, image_list, video_list);
                 Model_data.getdata().getlist().setAdapter(adapter2);
                 adapter2.notifyDataSetChanged();
                 dialog.dismiss();
@@ -105,17 +105,17 @@ public class List_adapter extends ArrayAdapter<String> {
         } else {
             v1 = (View_holder) row.getTag();
         }
-        String name = second_list.get(position);
-        String Service_name = third_list.get(position);
-        String img = fourth_list.get(position);
+        String name = name_list.get(position);
+        String number = number_list.get(position);
+        String img = image_list.get(position);
         v1.name.setText(name);
-        v1.number.setText(Service_name);
-        // fourth_list holds a file path. If the file is missing, the row shows the new_user
+        v1.number.setText(number);
+        // image_list holds a file path. If the file is missing, the row shows the new_user
         // drawable.
         File file = new File(img);
         if (file.exists()) {
             try {
-                Glide.with(context).load(fourth_list.get(position)).into(v1.img);
+                Glide.with(context).load(image_list.get(position)).into(v1.img);
             } catch (Exception e) {
             }
         } else {
