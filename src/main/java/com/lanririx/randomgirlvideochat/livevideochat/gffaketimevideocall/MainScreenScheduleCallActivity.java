@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.media.ThumbnailUtils;
@@ -27,7 +26,6 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -38,31 +36,31 @@ public class MainScreenScheduleCallActivity extends Activity {
     /**
      * Request code for the image picker. It is never assigned, so it stays 0.
      */
-    public int get;
+    public int image_request;
 
     ImageView select_image;
     EditText number, edittext;
     TextView click_to_watch;
-    protected String getfromdb;
+    protected String caller_number;
     RelativeLayout watch_layout;
     ImageView select_contact, watch;
     RelativeLayout btn_video_call, count_down_layout;
     /**
      * Request code for the video picker, checked in onActivityResult.
      */
-    int third_value = 3;
+    int video_request = 3;
     /**
      * Records which picker was launched last. onActivityResult branches on this value, not on the
      * request code alone.
      */
-    String not_selected = "not_selected";
+    String picker = "not_selected";
     DataBase_helper database_helper = new DataBase_helper(this);
 
     /**
      * Holds the image path. "not_select" marks an empty value, and saving requires a length of at
      * least 12.
      */
-    String string = "not_select";
+    String image_path = "not_select";
     Model_data model = Model_data.getdata();
 
     protected String temp = "nothing";
@@ -80,7 +78,7 @@ public class MainScreenScheduleCallActivity extends Activity {
      * Resolves a content Uri to the path in its DATA column, reading the first row. The cursor is
      * closed in finally even when reading throws.
      */
-    public static String get_contact(Context context, Uri uri) {
+    public static String get_path(Context context, Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = null;
         try {
@@ -94,7 +92,7 @@ public class MainScreenScheduleCallActivity extends Activity {
         }
     }
 
-    String database_string = "not_select";
+    String video_path = "not_select";
 
     /**
      * Loads the entry whose id is in Model_data.get_caller_id into the fields. Video and image
@@ -102,22 +100,17 @@ public class MainScreenScheduleCallActivity extends Activity {
      */
     public void data_from_base() {
         String get_id_from_data = Model_data.getdata().get_caller_id();
-        String get_name_number = database_helper.get_number_display(get_id_from_data);
-        getfromdb = get_name_number;
-        String Number1 = database_helper.get_number_display(get_id_from_data);
-        number.setText("" + Number1);
+        caller_number = database_helper.get_number_display(get_id_from_data);
+        number.setText("" + caller_number);
         String name = database_helper.get_name_display(get_id_from_data);
         edittext.setText("" + name);
         String image = database_helper.get_image_display(get_id_from_data);
-        string = image;
-        String vidoe = database_helper.get_video_display(get_id_from_data);
-        database_string = vidoe;
-        String s = vidoe;
-        File file3 = new File(s);
+        image_path = image;
+        video_path = database_helper.get_video_display(get_id_from_data);
+        File file3 = new File(video_path);
         if (file3.exists()) {
-            String database1 = "" + database_string;
             watch_layout.setVisibility(View.VISIBLE);
-            Glide.with(this).load(database_string).into(watch);
+            Glide.with(this).load(video_path).into(watch);
         }
         File file2 = new File(image);
         if (file2.exists()) {
@@ -125,21 +118,16 @@ public class MainScreenScheduleCallActivity extends Activity {
         }
     }
 
-    public void add_data_to_calender() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.SECOND, change_bg_number);
+    public void save_caller() {
         String format = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf2 = new SimpleDateFormat(format);
         Date resultdate = new Date();
-        // format now holds the current time as text, and this is the timestamp stored with the
-        // entry.
-        format = sdf2.format(resultdate);
+        // The current time as text is the id stored with the entry.
+        String id = sdf2.format(resultdate);
 
-        getfromdb = number.getText().toString();
+        caller_number = number.getText().toString();
 
         String toname = edittext.getText().toString();
-        String image = string;
-        String videoselected = database_string;
 
         // In edit mode the old row is deleted first, so saving replaces the entry instead of
         // adding a second copy.
@@ -149,10 +137,10 @@ public class MainScreenScheduleCallActivity extends Activity {
             database_helper.delete_caller(main_data);
         }
 
-        // The same timestamp is passed to caller_Ad and insert_data.
-        database_helper.add_caller(format, toname, getfromdb, image, videoselected);
+        // The same timestamp is passed to add_caller and insert_last_caller.
+        database_helper.add_caller(id, toname, caller_number, image_path, video_path);
         database_helper.delete_last_caller();
-        database_helper.insert_last_caller(format);
+        database_helper.insert_last_caller(id);
     }
 
     public void go_back(View v) {
@@ -163,7 +151,7 @@ public class MainScreenScheduleCallActivity extends Activity {
     public void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
         // Only the branch matching the last picker runs. This one does not check result or data.
-        if (not_selected.equalsIgnoreCase("select_tone")) {
+        if (picker.equalsIgnoreCase("select_tone")) {
             Uri audio_uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
             Ringtone ringtone = RingtoneManager.getRingtone(this, audio_uri);
             String name = ringtone.getTitle(this);
@@ -173,22 +161,21 @@ public class MainScreenScheduleCallActivity extends Activity {
                 click_to_watch.setText("" + name);
             }
         }
-        if (not_selected.equalsIgnoreCase("select_video")) {
-            if (request == third_value) {
+        if (picker.equalsIgnoreCase("select_video")) {
+            if (request == video_request) {
                 try {
                     Uri selectedVideo = data.getData();
-                    database_string = get_contact(this, selectedVideo);
+                    video_path = get_path(this, selectedVideo);
                     // A row without a file path leaves no video, as if none was picked.
-                    if (database_string == null) {
-                        database_string = "not_select";
+                    if (video_path == null) {
+                        video_path = "not_select";
                     }
 
                     // length > 11 matches the length < 12 rejection used by the save and watch
                     // buttons.
-                    if (!database_string.equalsIgnoreCase("not_select") && database_string.length() > 11) {
-                        String database = "" + database_string;
+                    if (!video_path.equalsIgnoreCase("not_select") && video_path.length() > 11) {
                         Toast.makeText(getApplicationContext(), " Video selected successfully", Toast.LENGTH_LONG).show();
-                        Glide.with(this).load(create_thumbnai(database_string)).into(watch);
+                        Glide.with(this).load(create_thumbnail(video_path)).into(watch);
                         watch_layout.setVisibility(View.VISIBLE);
                     }
                 } catch (NullPointerException e) {
@@ -197,9 +184,9 @@ public class MainScreenScheduleCallActivity extends Activity {
             }
         }
 
-        if (not_selected.equalsIgnoreCase("select_image")) {
+        if (picker.equalsIgnoreCase("select_image")) {
             // The image branch alone requires RESULT_OK and non-null data.
-            if (request == get && result == RESULT_OK && data != null) {
+            if (request == image_request && result == RESULT_OK && data != null) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Uri selectedImage = data.getData();
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -207,19 +194,16 @@ public class MainScreenScheduleCallActivity extends Activity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                string = picturePath;
+                image_path = picturePath;
                 // A row without a file path leaves no image, as if none was picked.
-                if (string == null) {
-                    string = "not_select";
+                if (image_path == null) {
+                    image_path = "not_select";
                 }
-
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 Glide.with(this).load(picturePath).into(select_image);
-                model.set_video_selected(string);
+                model.set_video_selected(image_path);
             }
         }
-        if (not_selected.equalsIgnoreCase("select_contact")) {
+        if (picker.equalsIgnoreCase("select_contact")) {
             if (data != null) {
                 Cursor cursor = getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
                 int nameColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
@@ -233,15 +217,15 @@ public class MainScreenScheduleCallActivity extends Activity {
                     Name = cursor.getString(nameColumn);
                     Number = cursor.getString(phoneColumn);
                     edittext.setText("" + Name);
-                    getfromdb = Number;
-                    number.setText("" + getfromdb);
+                    caller_number = Number;
+                    number.setText("" + caller_number);
                 } while (cursor.moveToNext());
                 cursor.close();
             }
         }
     }
 
-    public Bitmap create_thumbnai(String videoPath) {
+    public Bitmap create_thumbnail(String videoPath) {
         // Makes a micro-size frame from the video file at videoPath for the preview.
         return ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
     }
@@ -279,16 +263,16 @@ public class MainScreenScheduleCallActivity extends Activity {
             @Override
             public void onClick(View view) {
                 gettrue = true;
-                not_selected = "select_image";
-                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), get);
+                picker = "select_image";
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image_request);
             }
         });
         select_contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 trueornot = false;
-                not_selected = "select_contact";
-                // Request code 1 for the contact picker. The branch is chosen by not_selected, not
+                picker = "select_contact";
+                // Request code 1 for the contact picker. The branch is chosen by picker, not
                 // by this code.
                 startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
             }
@@ -299,12 +283,12 @@ public class MainScreenScheduleCallActivity extends Activity {
                 String data = "";
                 // Validation runs in order: image, video, name, number. Only the first failure is
                 // shown.
-                if (string.equalsIgnoreCase("not_select") || string.length() < 12) {
+                if (image_path.equalsIgnoreCase("not_select") || image_path.length() < 12) {
                     data = "Please select image";
                     Toast.makeText(getApplicationContext(), data, Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (database_string.equalsIgnoreCase("not_select") || database_string.length() < 12) {
+                if (video_path.equalsIgnoreCase("not_select") || video_path.length() < 12) {
                     data = "Please select video";
                     Toast.makeText(getApplicationContext(), data, Toast.LENGTH_LONG).show();
                     return;
@@ -321,7 +305,7 @@ public class MainScreenScheduleCallActivity extends Activity {
                     Toast.makeText(getApplicationContext(), data, Toast.LENGTH_LONG).show();
                     return;
                 }
-                add_data_to_calender();
+                save_caller();
                 Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
                 // Utils.ourclass is cleared before the interstitial is shown.
                 Utils.ourclass = null;
@@ -334,11 +318,11 @@ public class MainScreenScheduleCallActivity extends Activity {
         watch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (database_string.equalsIgnoreCase("not_select") || database_string.length() < 12) {
+                if (video_path.equalsIgnoreCase("not_select") || video_path.length() < 12) {
                     return;
                 }
                 Toast.makeText(getApplicationContext(), "Watching video demo...", Toast.LENGTH_LONG).show();
-                model.set_watch_video(database_string);
+                model.set_watch_video(video_path);
                 startActivity(new Intent(view.getContext(), Watch_User_Selected_Video.class));
             }
         });
@@ -353,11 +337,11 @@ public class MainScreenScheduleCallActivity extends Activity {
             @Override
             public void onClick(View view) {
                 trueornot = false;
-                not_selected = "select_video";
+                picker = "select_video";
 
                 Intent pick = new Intent(Intent.ACTION_PICK);
                 pick.setType("video/*");
-                startActivityForResult(Intent.createChooser(pick, "Please pick a video"), third_value);
+                startActivityForResult(Intent.createChooser(pick, "Please pick a video"), video_request);
             }
         });
         // Edit mode applies only when the previous screen set the flag. MainScreen_Activity clears
@@ -374,18 +358,17 @@ public class MainScreenScheduleCallActivity extends Activity {
     }
 
     /**
-     * Puts every field back to its starting sentinel. string ends as "not_select", the value that
-     * validation rejects.
+     * Puts every field back to its starting sentinel. image_path ends as "not_select", the value
+     * that validation rejects.
      */
     public void clearall() {
         watch_layout.setVisibility(View.INVISIBLE);
         edittext.setText("");
         number.setText("");
 
-        not_selected = "not_selected";
-        string = "not_selected";
+        picker = "not_selected";
 
-        string = "not_select";
+        image_path = "not_select";
         model = Model_data.getdata();
         temp = "nothing";
         trueornot = true;
@@ -397,7 +380,7 @@ public class MainScreenScheduleCallActivity extends Activity {
 
         gettrue = true;
         str = "not_select";
-        database_string = "not_select";
+        video_path = "not_select";
         select_image.setImageResource(R.drawable.new_user);
     }
 }
