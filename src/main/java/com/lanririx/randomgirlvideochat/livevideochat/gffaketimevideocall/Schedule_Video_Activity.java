@@ -27,8 +27,8 @@ public class Schedule_Video_Activity extends Activity{
     TextView title;
     RelativeLayout btn_video_call,count_down_layout;
     TextView txt_name,txt_number;
-    String name,number,data,data1;
-    int selectedrwable_id;
+    String name,number,saved_number,image_path;
+    int selected_drawable;
     ImageView select_image;
     protected String call_or_nothing="nothing";
     TextView now_text,sec10_text,sec30_text,min10_text,min15_text,min1_text,min5_text,min20_text,min30_text,clock_text,selected_text,countdown_text;
@@ -37,30 +37,30 @@ public class Schedule_Video_Activity extends Activity{
     Model_data model_data=Model_data.getdata();
     long change_bg_number=4000;
     int dateformat=33;
-    String temp;
+    String video_path;
     DataBase_helper dataBase_helper=new DataBase_helper( Schedule_Video_Activity.this);
     CountDownTimer countDownTimer;
     public void fetch_data(){
-        String cller_id_fron_database = Model_data.getdata().get_caller_id();
-        data =dataBase_helper.get_number_display(cller_id_fron_database);
-        txt_number.setText(dataBase_helper.get_number_display(cller_id_fron_database)+"");
-        txt_name.setText(dataBase_helper.get_name_display(cller_id_fron_database)+"");
-        data1 = dataBase_helper.get_image_display(cller_id_fron_database);
-        temp = dataBase_helper.get_video_display(cller_id_fron_database);
+        String caller_id = Model_data.getdata().get_caller_id();
+        saved_number =dataBase_helper.get_number_display(caller_id);
+        txt_number.setText(dataBase_helper.get_number_display(caller_id)+"");
+        txt_name.setText(dataBase_helper.get_name_display(caller_id)+"");
+        image_path = dataBase_helper.get_image_display(caller_id);
+        video_path = dataBase_helper.get_video_display(caller_id);
 
-        if (new File(temp).exists()) {
+        if (new File(video_path).exists()) {
             Glide.with(Schedule_Video_Activity.this).load(select_image);
         }
 
-        if (new File(data1).exists()) {
-            Glide.with(Schedule_Video_Activity.this).load(data1).into(select_image);
+        if (new File(image_path).exists()) {
+            Glide.with(Schedule_Video_Activity.this).load(image_path).into(select_image);
         }
     }
     /**
      * Schedules a one-shot wake-up alarm that opens an incoming-call screen after change_bg_number
      * milliseconds from now.
      */
-    public void set_alaram() {
+    public void set_alarm() {
         Calendar cal = Calendar.getInstance();
         // The delay is stored in milliseconds but the alarm is set in whole seconds, so 4000 ms
         // becomes 4 s and any sub-second remainder is dropped.
@@ -73,7 +73,7 @@ public class Schedule_Video_Activity extends Activity{
         if (model_data.is_from_database()){
             ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), model_data.pendingintent = PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_Call2.class), PendingIntent.FLAG_CANCEL_CURRENT));
         }else {
-            ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), model_data.pendingintent = PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_CallActivity.class).putExtra("name",name).putExtra("number",number).putExtra("drawable",selectedrwable_id), PendingIntent.FLAG_CANCEL_CURRENT));
+            ((AlarmManager) this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), model_data.pendingintent = PendingIntent.getActivity(this, 12345, new Intent(this, Accept_Reject_Video_CallActivity.class).putExtra("name",name).putExtra("number",number).putExtra("drawable",selected_drawable), PendingIntent.FLAG_CANCEL_CURRENT));
         }
     }
     /**
@@ -199,10 +199,10 @@ public class Schedule_Video_Activity extends Activity{
             Utils.showintertial_google(this);
             name=bundle.getString("name");
             number=bundle.getString("number");
-            selectedrwable_id=bundle.getInt("drawable");
+            selected_drawable=bundle.getInt("drawable");
             // The drawable extra is an index into vip_caller_list.String, not a resource id, so it
             // must be within that array's range.
-            select_image.setImageResource(vip_caller_list.String[selectedrwable_id]);
+            select_image.setImageResource(vip_caller_list.String[selected_drawable]);
             txt_name.setText(name);
             txt_number.setText(number);
 
@@ -241,12 +241,12 @@ public class Schedule_Video_Activity extends Activity{
             @Override
             public void onClick(View v) {
                 if (bundle!=null){
-                    set_alaram();
+                    set_alarm();
                     count_down_layout.setVisibility(View.VISIBLE);
                     set_timer();
 
                 }else {
-                    set_alaram();
+                    set_alarm();
                     count_down_layout.setVisibility(View.VISIBLE);
                     set_timer();
 
