@@ -22,11 +22,11 @@ import java.io.File;
  */
 public class Accept_Reject_Video_Call2 extends Activity {
 	MediaPlayer mediaplayer;
-	long temp=0;
-	String nodata="empty";
+	long time=0;
+	String caller_id="empty";
 	String name="Angelina";
-	String data="1";
-	String file="no_pic_path";
+	String number="1";
+	String image_path="no_pic_path";
 	DataBase_helper databasehelper=new DataBase_helper(this);
 	@Override
     protected void onDestroy() {
@@ -61,13 +61,13 @@ public class Accept_Reject_Video_Call2 extends Activity {
 	   TextView name_text=(TextView)findViewById(R.id.textView1);
 	   TextView number_text=(TextView)findViewById(R.id.textView2);
 	   name_text.setText(name+"");
-	   number_text.setText(data+"");
+	   number_text.setText(number+"");
 	   
 	   // The stored image path may point to a file removed since it was saved; only an existing
 	   // file is handed to Glide.
-	   if (new File(file).exists())
+	   if (new File(image_path).exists())
 	   	{
-		   Glide.with(getApplicationContext()).load( file).into(imageview);
+		   Glide.with(getApplicationContext()).load( image_path).into(imageview);
 		   
 	   	} else 
 	   	{
@@ -80,7 +80,7 @@ public class Accept_Reject_Video_Call2 extends Activity {
 	public void onBackPressed() {
 		// Double-press to decline: a second back press within 2000 ms finishes; otherwise only a
 		// toast is shown. E.g. presses at t=1000 and t=2500 decline, at t=1000 and t=3500 do not.
-		if (temp + 2000 > System.currentTimeMillis())
+		if (time + 2000 > System.currentTimeMillis())
 		{
 			stop_media_player();
 			this.finish();
@@ -93,7 +93,7 @@ public class Accept_Reject_Video_Call2 extends Activity {
 			toast.show();
 		}
 		// Recorded on every press, so each press restarts the 2000 ms window.
-		temp =  System.currentTimeMillis();
+		time =  System.currentTimeMillis();
 	}
 
 	     @Override
@@ -103,10 +103,10 @@ public class Accept_Reject_Video_Call2 extends Activity {
 		     
 		     setContentView(R.layout.accept__reject__video__call_activity);
 		     // load the caller shown on the screen
-		     nodata=Model_data.getdata().get_caller_id();
-		     name=databasehelper.get_name_display(nodata); 
-		     file=databasehelper.get_image_display(nodata);
-		     data=databasehelper.get_number_display(nodata);
+		     caller_id=Model_data.getdata().get_caller_id();
+		     name=databasehelper.get_name_display(caller_id); 
+		     image_path=databasehelper.get_image_display(caller_id);
+		     number=databasehelper.get_number_display(caller_id);
 		     setdata();
 		     // The completion listener restarts playback on each finish, so the tone repeats until
 		     // stop_media_player, reject_call or onDestroy stops it.

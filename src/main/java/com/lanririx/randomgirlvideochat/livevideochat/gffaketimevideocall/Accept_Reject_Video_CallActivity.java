@@ -19,7 +19,7 @@ public class Accept_Reject_Video_CallActivity extends Activity {
 	MediaPlayer mediaplayer;	 
 	long time=0;
 	DataBase_helper dataBase_helper=new DataBase_helper(this);
-	public int selec_drwable;
+	public int selected_drawable;
     public String number;
 	String name;
 	@Override
@@ -38,7 +38,7 @@ public class Accept_Reject_Video_CallActivity extends Activity {
 	 public void accept_call(View v)
      {
 		 // The selected drawable index is passed on so the call screen shows the same caller.
-		 startActivity(new Intent(v.getContext(), Play_Video_Call_Activity.class).putExtra("drawable", selec_drwable));
+		 startActivity(new Intent(v.getContext(), Play_Video_Call_Activity.class).putExtra("drawable", selected_drawable));
         this.finish();
      }
      public void setdata()
@@ -49,9 +49,9 @@ public class Accept_Reject_Video_CallActivity extends Activity {
 	   	{
 	   number_text.setText(number);
 	   	}
-	   // selec_drwable indexes vip_caller_list.String; with no extras it stays 0, so the first
+	   // selected_drawable indexes vip_caller_list.String; with no extras it stays 0, so the first
 	   // entry is shown.
-	   imageview.setImageResource(vip_caller_list.String[selec_drwable]);
+	   imageview.setImageResource(vip_caller_list.String[selected_drawable]);
      	}
 
 	@Override
@@ -84,12 +84,10 @@ public class Accept_Reject_Video_CallActivity extends Activity {
 		     {
 		     name=getIntent().getExtras().getString("name");
 		     number=getIntent().getExtras().getString("number");
-		     selec_drwable=getIntent().getExtras().getInt("drawable");
+		     selected_drawable=getIntent().getExtras().getInt("drawable");
 		     
 		     }
 		    
-		    int selectednumber=dataBase_helper.get_last_caller_count();
-		    new StringBuilder().append("").append(selectednumber);
 		    setdata();
 		     }
 		     mediaplayer=MediaPlayer.create(this, R.raw.fb_messenger_tone);

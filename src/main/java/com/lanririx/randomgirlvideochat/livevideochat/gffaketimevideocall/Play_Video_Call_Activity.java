@@ -38,8 +38,8 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
     VideoView videoview;
     Camera camera;
     int camera_id;
-    long data=0;
-    boolean temp=false;
+    long time=0;
+    boolean completed=false;
 
 
     Uri uri=null;
@@ -110,7 +110,7 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
     public void onBackPressed(){
         // Back must be pressed twice within 2000 ms to end the call; e.g. presses at t=5000 and
         // t=6500 end it, at t=5000 and t=7500 only show the toast again.
-        if(data+2000>System.currentTimeMillis()){
+        if(time+2000>System.currentTimeMillis()){
             if(videoview!=null) {
                 if (videoview.isPlaying()) {
                     videoview.stopPlayback();
@@ -124,7 +124,7 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
                     Toast.LENGTH_SHORT).show();
         }
         // Stamped on every press, so each press starts a new 2-second window.
-        data=System.currentTimeMillis();
+        time=System.currentTimeMillis();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Set when the video plays to the end.
-                temp=true;
+                completed=true;
                 Toast.makeText(getApplicationContext(), "Call ended...", Toast.LENGTH_LONG).show();
                 finish();
             }
@@ -221,7 +221,7 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
         videoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                temp=true;
+                completed=true;
                 Toast.makeText(getApplicationContext(), "Call ended...", Toast.LENGTH_LONG).show();
                 finish();
             }

@@ -28,7 +28,7 @@ import java.io.IOException;
 public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder.Callback {
 
     DataBase_helper database_helper;
-    String empty="empty",name="Angelina",number="",path_pic="no_pic_path",selected="";
+    String caller_id="empty",name="Angelina",number="",path_pic="no_pic_path",video_path="";
     RelativeLayout relative_main;
     SurfaceHolder surface_holder;
     SurfaceView surface_view;
@@ -37,7 +37,7 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
     int camera_id;
     Model_data model_data;
     long time=0;
-    boolean istrue=false;
+    boolean completed=false;
 
     Uri uri=null;
 
@@ -129,13 +129,13 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
         }
         // set text data set apply & user clicked call display in video call screen
         //all details get from database like name,video,image etc
-        empty =Model_data.getdata().get_caller_id();
-        //g name and number from empty string to display
-        name= database_helper.get_name_display(empty);
-        path_pic= database_helper.get_image_display(empty);
-        number= database_helper.get_number_display(empty);
+        caller_id =Model_data.getdata().get_caller_id();
+        // name and number of that caller, to display
+        name= database_helper.get_name_display(caller_id);
+        path_pic= database_helper.get_image_display(caller_id);
+        number= database_helper.get_number_display(caller_id);
         // video path selected for this entry
-        selected= database_helper.get_video_display(empty);
+        video_path= database_helper.get_video_display(caller_id);
         // get the video view id and set view as id video
         video_view = (VideoView) findViewById(R.id.video);
         // overlay layout, hidden after two seconds
@@ -159,10 +159,10 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
         // prepared listener.
         video_view.start();
         // file check for selected path gen date from database
-        File file=new File(selected);
+        File file=new File(video_path);
         // if selected path condiotn apply
         if(file.exists()){
-            uri=Uri.fromFile(new File(selected+""));
+            uri=Uri.fromFile(new File(video_path+""));
         }else{
             // The resource is addressed by a fixed numeric id rather than an R.raw constant, so it
             // only works while that generated id stays the same.
@@ -197,7 +197,7 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
         video_view.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                istrue=true;
+                completed=true;
                 Toast.makeText(getApplicationContext(), "Call ended...", Toast.LENGTH_LONG).show();
                 finish();
             }
