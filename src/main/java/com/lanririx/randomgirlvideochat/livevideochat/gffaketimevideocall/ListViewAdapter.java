@@ -21,44 +21,44 @@ public class ListViewAdapter extends BaseAdapter {
 	List<ModelMoreApp> AdapterList;
 	ArrayList<Integer> integers = new ArrayList<Integer>();
 
-	public ListViewAdapter(List<ModelMoreApp> List, Context paramContext) {
-		AdapterContext = paramContext;
-		AdapterList = List;
+	public ListViewAdapter(List<ModelMoreApp> list, Context context) {
+		AdapterContext = context;
+		AdapterList = list;
 	}
 
 	public int getCount() {
 		return this.AdapterList.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return AdapterList.get(paramInt);
+	public Object getItem(int position) {
+		return AdapterList.get(position);
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The position doubles as the item id, so ids are not stable if the list changes.
-		return paramInt;
+		return position;
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public View getView(int paramInt, View paramView,
-						ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView,
+						ViewGroup parent) {
 		// Recycled rows are reused; a new row is inflated only when none is supplied.
-		if (paramView == null)
-			paramView = ((LayoutInflater) AdapterContext
-					.getSystemService("layout_inflater")).inflate(
+		if (convertView == null)
+			convertView = ((LayoutInflater) AdapterContext
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.list_item_home, null);
 
-		ImageView logo = (ImageView) paramView.findViewById(R.id.imgLogo);
+		ImageView logo = convertView.findViewById(R.id.imgLogo);
 
-		TextView name = (TextView) paramView.findViewById(R.id.txtName);
+		TextView name = convertView.findViewById(R.id.txtName);
 
-		name.setText(AdapterList.get(paramInt).getName());
+		name.setText(AdapterList.get(position).getName());
 		// The placeholder shows while the logo loads, and a recycled row's old image is replaced.
 		Glide.with(AdapterContext)
-				.load(AdapterList.get(paramInt).getLogo())
+				.load(AdapterList.get(position).getLogo())
 				.placeholder(R.mipmap.ic_loading).into(logo);
 
-		return paramView;
+		return convertView;
 	}
 }
