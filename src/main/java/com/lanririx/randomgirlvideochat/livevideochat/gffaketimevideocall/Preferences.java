@@ -21,7 +21,7 @@ public class Preferences {
     private String PRE_Rate = "rate";
     private String pre_change = "change";
     private String pre_top = "top";
-    private String pre_back = "front";
+    private String pre_front = "front";
     private SharedPreferences pref;
 
     public Preferences(Context ctx) {
@@ -85,13 +85,12 @@ public class Preferences {
     //front camera
 
     public boolean getPRE_front() {
-        // The front-camera getter and setPRE_back share the key "front".
-        return pref.getBoolean(this.pre_back, false);
+        return pref.getBoolean(this.pre_front, false);
     }
 
-    public void setPRE_back(boolean enable) {
+    public void setPRE_front(boolean enable) {
         Editor edit = pref.edit();
-        edit.putBoolean(this.pre_back, enable);
+        edit.putBoolean(this.pre_front, enable);
         edit.commit();
     }
 
@@ -123,7 +122,7 @@ public class Preferences {
         return pref.getBoolean(this.PRE_Rate, false);
     }
 
-    public void settPRE_Rate(boolean enable) {
+    public void setPRE_Rate(boolean enable) {
         Editor edit = pref.edit();
         edit.putBoolean(this.PRE_Rate, enable);
         edit.commit();
@@ -142,7 +141,7 @@ public class Preferences {
         String json = this.pref.getString(key, null);
         // Returns null when nothing is stored under key, since Gson yields null for a null JSON
         // string.
-        return (ArrayList) gson.fromJson(json, new TypeToken<ArrayList<ModelMoreApp>>() {}.getType());
+        return gson.fromJson(json, new TypeToken<ArrayList<ModelMoreApp>>() {}.getType());
     }
 
 

@@ -40,7 +40,7 @@ public class splah_second extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The list is re-read on every tap and indexed by grid position, so it must
                     // still match the list the adapter was built from.
-                    Utils.GoToApp(context, ((ModelMoreApp) preferences.getArrayList_splashmore("moreap").get(position)).getPackage_name());
+                    Utils.GoToApp(context, preferences.getArrayList_splashmore("moreap").get(position).getPackage_name());
                 }
             });
         }

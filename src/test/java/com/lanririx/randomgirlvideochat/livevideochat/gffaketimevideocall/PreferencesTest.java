@@ -22,8 +22,8 @@ public class PreferencesTest {
         assertFalse(preferences.getPRE_man() || preferences.getPRE_top() || preferences.getPRE_front()
                 || preferences.getPRE_type() || preferences.getPRE_change() || preferences.getPRE_Rate());
         preferences.setPRE_man(true);
-        preferences.setPRE_back(true);
-        preferences.settPRE_Rate(true);
+        preferences.setPRE_front(true);
+        preferences.setPRE_Rate(true);
         assertTrue(preferences.getPRE_man() && preferences.getPRE_front() && preferences.getPRE_Rate());
         assertFalse(preferences.getPRE_top() || preferences.getPRE_type() || preferences.getPRE_change());
         preferences.setPRE_top(true);
