@@ -226,7 +226,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // API 26 and up need a notification channel, so only this branch creates one and sets the
         // icon background color.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             Bitmap bitmap;
             if (isGranted) {
@@ -341,7 +341,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void bannernotification(final RemoteMessage remoteMessage) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             Bitmap bitmap;
             if (isGranted) {
@@ -452,7 +452,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void appnotification(final RemoteMessage remoteMessage) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             Bitmap bitmap;
 
@@ -562,7 +562,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void textnotification(final RemoteMessage remoteMessage) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             Intent intent = new Intent(getApplicationContext(), splash.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);

@@ -131,7 +131,7 @@ public class Play_Video_Call_Activity extends Activity implements SurfaceHolder.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // API 26 and above use a different layout; both must contain the ids looked up below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setContentView(R.layout.play__video__call_activity);
         }
         else {

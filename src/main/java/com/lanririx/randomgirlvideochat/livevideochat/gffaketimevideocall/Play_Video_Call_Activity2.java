@@ -121,7 +121,7 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
     public void onCreate(Bundle savedInstanceStance) {
         super.onCreate(savedInstanceStance);
         // for android version check to change layout
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setContentView(R.layout.play__video__call_activity);
         }
         else {
@@ -164,9 +164,7 @@ public class Play_Video_Call_Activity2 extends Activity implements SurfaceHolder
         if(file.exists()){
             uri=Uri.fromFile(new File(video_path+""));
         }else{
-            // The resource is addressed by a fixed numeric id rather than an R.raw constant, so it
-            // only works while that generated id stays the same.
-            uri=Uri.parse("android.resource://" + getPackageName() + "/2131623937");
+            uri=Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video1);
         }
 
         // set URI for video
