@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.Toast;
 
@@ -35,7 +34,6 @@ public class StartAlarmServices extends Service {
         if (id == 1) {
             AlarmManager am = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
             am.cancel(pendingIntent);
-            new Bundle();
             stopSelf();
         }
         id++;
