@@ -39,7 +39,7 @@ import java.util.Random;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Set when the notification image could be saved to external storage
-    private boolean isGranted = false;
+    private boolean imageSaved = false;
 
     /**
      * Downloads and decodes an image on the calling thread; returns null on any IOException, and
@@ -95,15 +95,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String NotifType = remoteMessage.getData().get("type");
         // Only an image saved for this message sends the builders to the file.
-        isGranted = false;
+        imageSaved = false;
 
         // For the three image kinds, the save must run before building the notification, because
-        // it sets isGranted, which the builder reads to pick its image source.
+        // it sets imageSaved, which the builder reads to pick its image source.
         if (NotifType.equalsIgnoreCase("Banner App Promotion")) {
             try {
                 URL url = new URL(remoteMessage.getData().get("icon"));
                 // A failed download or save is only printed; the notification is still built
-                // below, falling back to the URL when isGranted is false.
+                // below, falling back to the URL when imageSaved is false.
                 InputStream input = url.openConnection().getInputStream();
                 Bitmap image = BitmapFactory.decodeStream(input);
                 input.close();
@@ -161,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Writes the bitmap as a fixed-name PNG, so each message overwrites the previous image.
-     * Without the permission, or when the write fails, isGranted stays false, sending the builders
+     * Without the permission, or when the write fails, imageSaved stays false, sending the builders
      * to the URL instead.
      */
     public void saveImageToExternal(Bitmap imgBitmap) throws IOException {
@@ -178,7 +178,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 fOut.flush();
                 fOut.close();
                 // Set only once the image is written.
-                isGranted = true;
+                imageSaved = true;
                 // Tell the media scanner about the new file
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
                                 imgFile.getAbsolutePath()}, null,
@@ -194,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 throw new IOException(e);
             }
         } else {
-            isGranted = false;
+            imageSaved = false;
         }
 
     }
@@ -229,7 +229,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             Bitmap bitmap;
-            if (isGranted) {
+            if (imageSaved) {
                 File dir = new File(Utils.getNotificationPath(getApplicationContext()));
                 File imgFile = new File(dir,
                         "notification.png");
@@ -288,7 +288,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } else {
             Bitmap bitmap;
-            if (isGranted) {
+            if (imageSaved) {
                 File dir = new File(Utils.getNotificationPath(getApplicationContext()));
                 File imgFile = new File(dir,
                         "notification.png");
@@ -344,7 +344,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             Bitmap bitmap;
-            if (isGranted) {
+            if (imageSaved) {
                 File dir = new File(Utils.getNotificationPath(getApplicationContext()));
                 File imgFile = new File(dir,
                         "notification.png");
@@ -399,7 +399,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.notify(new Random().nextInt(), notification);
         } else {
             Bitmap bitmap;
-            if (isGranted) {
+            if (imageSaved) {
                 File dir = new File(Utils.getNotificationPath(getApplicationContext()));
                 File imgFile = new File(dir,
                         "notification.png");
@@ -456,7 +456,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Bitmap bitmap;
 
-            if (isGranted) {
+            if (imageSaved) {
                 File dir = new File(Utils.getNotificationPath(getApplicationContext()));
                 File imgFile = new File(dir,
                         "notification.png");
@@ -507,7 +507,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.notify(new Random().nextInt(), notification);
         } else {
             Bitmap bitmap1;
-            if (isGranted) {
+            if (imageSaved) {
                 File dir = new File(Utils.getNotificationPath(getApplicationContext()));
                 File imgFile = new File(dir,
                         "notification.png");
