@@ -49,9 +49,9 @@ public class Accept_Reject_Video_CallActivity extends Activity {
 	   	{
 	   number_text.setText(number);
 	   	}
-	   // selected_drawable indexes vip_caller_list.String; with no extras it stays 0, so the first
+	   // selected_drawable indexes vip_caller_list.pictures; with no extras it stays 0, so the first
 	   // entry is shown.
-	   imageview.setImageResource(vip_caller_list.String[selected_drawable]);
+	   imageview.setImageResource(vip_caller_list.pictures[selected_drawable]);
      	}
 
 	@Override

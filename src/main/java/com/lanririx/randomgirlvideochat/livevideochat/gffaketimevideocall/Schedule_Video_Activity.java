@@ -200,9 +200,9 @@ public class Schedule_Video_Activity extends Activity{
             name=bundle.getString("name");
             number=bundle.getString("number");
             selected_drawable=bundle.getInt("drawable");
-            // The drawable extra is an index into vip_caller_list.String, not a resource id, so it
+            // The drawable extra is an index into vip_caller_list.pictures, not a resource id, so it
             // must be within that array's range.
-            select_image.setImageResource(vip_caller_list.String[selected_drawable]);
+            select_image.setImageResource(vip_caller_list.pictures[selected_drawable]);
             txt_name.setText(name);
             txt_number.setText(number);
 

@@ -31,9 +31,9 @@ public class splah_second extends AppCompatActivity {
         Utils.ourclass=null;
 
         if (preferences.getArrayList_splashmore("moreap")!=null){
-            ListViewAdapter vipcallerList_adps = new ListViewAdapter(preferences.getArrayList_splashmore("moreap"), context);
+            ListViewAdapter adapter = new ListViewAdapter(preferences.getArrayList_splashmore("moreap"), context);
             GridView list = (GridView) findViewById(R.id.rvApplist);
-            list.setAdapter(vipcallerList_adps);
+            list.setAdapter(adapter);
             list.setFocusable(false);
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The built-in VIP callers. Caller i has picture String[i], the i-th name and number, and the
+ * The built-in VIP callers. Caller i has picture pictures[i], the i-th name and number, and the
  * video Play_Video_Call_Activity.listofvideo[i].
  */
 public class vip_caller_list extends Activity {
-    public static int[] String = {
+    public static int[] pictures = {
             R.drawable.vip1, R.drawable.vip2, R.drawable.vip3,
             R.drawable.vip4, R.drawable.vip5, R.drawable.vip6};
 
@@ -27,9 +27,9 @@ public class vip_caller_list extends Activity {
         final String[] names = getResources().getStringArray(R.array.vip_names);
         final String[] numbers = getResources().getStringArray(R.array.vip_numbers);
         ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
-        for (int i = 0; i < String.length; i++) {
+        for (int i = 0; i < pictures.length; i++) {
             HashMap<String, Object> row = new HashMap<String, Object>();
-            row.put("img", String[i]);
+            row.put("img", pictures[i]);
             row.put("name", names[i]);
             row.put("number", numbers[i]);
             rows.add(row);

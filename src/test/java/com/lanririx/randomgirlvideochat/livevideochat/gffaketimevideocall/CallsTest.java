@@ -100,7 +100,7 @@ public class CallsTest {
             Schedule_Video_Activity schedule = vipSchedule(index);
             assertEquals(names[index], text(schedule.getWindow().getDecorView(), R.id.name));
             assertEquals(numbers[index], text(schedule.getWindow().getDecorView(), R.id.number));
-            assertEquals(vip_caller_list.String[index], resourceShown(schedule, R.id.select_image));
+            assertEquals(vip_caller_list.pictures[index], resourceShown(schedule, R.id.select_image));
         }
     }
 
@@ -150,7 +150,7 @@ public class CallsTest {
         assertTrue(incoming.mediaplayer.isPlaying());
         assertEquals(schedule.name, text(incoming.getWindow().getDecorView(), R.id.textView1));
         assertEquals(schedule.number, text(incoming.getWindow().getDecorView(), R.id.textView2));
-        assertEquals(vip_caller_list.String[3], resourceShown(incoming, R.id.ImageView02));
+        assertEquals(vip_caller_list.pictures[3], resourceShown(incoming, R.id.ImageView02));
 
         incoming.accept_call(incoming.findViewById(R.id.textView1));
         Play_Video_Call_Activity call = follow(incoming, Play_Video_Call_Activity.class);
