@@ -35,7 +35,7 @@ public class Schedule_Video_Activity extends Activity{
     RelativeLayout now,sec10,sec30,min1,min5,min10,min15,min20,min30,clock;
     String selectState="not_select";
     Model_data model_data=Model_data.getdata();
-    long change_bg_number=4000;
+    long delay=4000;
     int dateformat=33;
     String video_path;
     DataBase_helper dataBase_helper=new DataBase_helper( Schedule_Video_Activity.this);
@@ -57,14 +57,14 @@ public class Schedule_Video_Activity extends Activity{
         }
     }
     /**
-     * Schedules a one-shot wake-up alarm that opens an incoming-call screen after change_bg_number
+     * Schedules a one-shot wake-up alarm that opens an incoming-call screen after delay
      * milliseconds from now.
      */
     public void set_alarm() {
         Calendar cal = Calendar.getInstance();
         // The delay is stored in milliseconds but the alarm is set in whole seconds, so 4000 ms
         // becomes 4 s and any sub-second remainder is dropped.
-        cal.add(Calendar.SECOND, (int) TimeUnit.MILLISECONDS.toSeconds(change_bg_number));
+        cal.add(Calendar.SECOND, (int) TimeUnit.MILLISECONDS.toSeconds(delay));
         model_data.set_video_selected(selectState + "");
         call_or_nothing ="call";
         // With database data the alarm opens the second call screen without extras; otherwise it
@@ -86,7 +86,7 @@ public class Schedule_Video_Activity extends Activity{
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer= new CountDownTimer(change_bg_number, 1000) {
+        countDownTimer= new CountDownTimer(delay, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 title.setText("" + "Getting Call After: ");
@@ -259,7 +259,7 @@ public class Schedule_Video_Activity extends Activity{
             public void onClick(View v) {
                 change_bg_selected("now");
                 // Each preset stores its delay in milliseconds; "now" still waits 4000 ms.
-                change_bg_number=4000;
+                delay=4000;
                 selected_text.setText("");
 
             }
@@ -268,7 +268,7 @@ public class Schedule_Video_Activity extends Activity{
             @Override
             public void onClick(View v) {
                 change_bg_selected("sec10");
-                change_bg_number=10000;
+                delay=10000;
                 selected_text.setText("");
 
             }
@@ -277,7 +277,7 @@ public class Schedule_Video_Activity extends Activity{
             @Override
             public void onClick(View v) {
                 change_bg_selected("sec30");
-                change_bg_number=30000;
+                delay=30000;
                 selected_text.setText("");
             }
         });
@@ -287,14 +287,14 @@ public class Schedule_Video_Activity extends Activity{
 
                 change_bg_selected("min1");
                 selected_text.setText("");
-                change_bg_number=60000;
+                delay=60000;
             }
         });
         min5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 change_bg_selected("min5");
-                change_bg_number=300000;
+                delay=300000;
                 selected_text.setText("");
             }
         });
@@ -302,7 +302,7 @@ public class Schedule_Video_Activity extends Activity{
             @Override
             public void onClick(View v) {
                 change_bg_selected("min10");
-                change_bg_number=600000;
+                delay=600000;
                 selected_text.setText("");
             }
         });
@@ -310,7 +310,7 @@ public class Schedule_Video_Activity extends Activity{
             @Override
             public void onClick(View v) {
                 change_bg_selected("min15");
-                change_bg_number=900000;
+                delay=900000;
                 selected_text.setText("");
             }
         });
@@ -318,7 +318,7 @@ public class Schedule_Video_Activity extends Activity{
             @Override
             public void onClick(View v) {
                 change_bg_selected("min20");
-                change_bg_number=1200000;
+                delay=1200000;
                 selected_text.setText("");
             }
         });
@@ -326,7 +326,7 @@ public class Schedule_Video_Activity extends Activity{
             @Override
             public void onClick(View v) {
                 change_bg_selected("min30");
-                change_bg_number=1800000;
+                delay=1800000;
                 selected_text.setText("");
             }
         });
@@ -365,7 +365,7 @@ public class Schedule_Video_Activity extends Activity{
                             selected_text.setText(hours + "hr" + min + "min");
                             // A parse failure is swallowed, leaving the previous delay and label
                             // unchanged.
-                            change_bg_number = difference;
+                            delay = difference;
                         } catch (Exception e) {
                         }
                     }
@@ -394,7 +394,7 @@ public class Schedule_Video_Activity extends Activity{
         // Leaving the screen resets the selection to the 4000 ms default, so a return shows "now"
         // selected.
         change_bg_selected("now");
-        change_bg_number = 4000;
+        delay = 4000;
         selected_text.setText("");
         super.onStop();
     }
