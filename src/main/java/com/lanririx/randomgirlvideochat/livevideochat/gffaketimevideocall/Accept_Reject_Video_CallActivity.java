@@ -18,7 +18,6 @@ import android.widget.Toast;
 public class Accept_Reject_Video_CallActivity extends Activity {
 	MediaPlayer mediaplayer;	 
 	long time=0;
-	DataBase_helper dataBase_helper=new DataBase_helper(this);
 	public int selected_drawable;
     public String number;
 	String name;

@@ -67,7 +67,6 @@ public class MainScreenScheduleCallActivity extends Activity {
     boolean trueornot = true;
 
 
-    int change_bg_number = 2;
     String default1 = "default";
     String on = "on";
 
@@ -374,7 +373,6 @@ public class MainScreenScheduleCallActivity extends Activity {
         trueornot = true;
 
 
-        change_bg_number = 2;
         default1 = "default";
         on = "on";
 
